@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad SDK's ad request. There is no ad server here, so a request carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
