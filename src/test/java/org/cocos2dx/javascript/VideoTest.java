@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class VideoTest extends AppTestBase {
@@ -74,7 +73,7 @@ public class VideoTest extends AppTestBase {
         OpenGame.playVideo();
         OpenGame.playVideo();
         List<String> played = scripts();
-        assertEquals(Collections.singletonList("lg.android.onVideoPlayListener();"), played.subList(2, 3));
+        assertEquals("lg.android.onVideoPlayListener();", played.get(2));
         assertTrue(played.get(3), played.get(3).matches("lg\\.android\\.onVideoErrorListener\\([1-9]\\d*\\);"));
     }
 }
