@@ -47,7 +47,8 @@ public class BannerTest extends AppTestBase {
     }
 
     @Test
-    public void removeBannerTakesItOutAndDoesNothingWithoutOne() {
+    public void removeBannerTakesItOutAndShowOrRemoveDoNothingWithoutOne() {
+        OpenGame.showBanner();
         OpenGame.removeBanner();
         createAndShowBanner();
         OpenGame.removeBanner();

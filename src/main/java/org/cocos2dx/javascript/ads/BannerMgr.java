@@ -63,12 +63,13 @@ public class BannerMgr {
 
 
     /**
-     * createBanner must run first. Every call sends a new ad request on the same view.
+     * Does nothing until createBanner has run. Every call sends a new ad request on the same view.
      */
     public void showAdmobBanner(boolean isBottom) {
-        if (mAdView != null) {
-            mAdView.setVisibility(View.VISIBLE);
+        if (mAdView == null) {
+            return;
         }
+        mAdView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
