@@ -32,8 +32,9 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
-    public void hasVideoAnswersOnlyAfterALoad() {
+    public void hasVideoAndPlayVideoWaitForALoad() {
         OpenGame.hasVideo();
+        OpenGame.playVideo();
         assertTrue(scripts().isEmpty());
 
         loadVideo();

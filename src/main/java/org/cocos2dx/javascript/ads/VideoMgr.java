@@ -85,8 +85,8 @@ public class VideoMgr {
     }
 
     public void showVideo() {
-        // createVideo must have run first, because mRewardedAd is used here without a null check.
-        if (mRewardedAd.isLoaded()) {
+        // Before createVideo has run there is no ad, which is handled like one not loaded yet.
+        if (mRewardedAd != null && mRewardedAd.isLoaded()) {
             final Activity activityContext = OpenGame.mActive;
             final RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
