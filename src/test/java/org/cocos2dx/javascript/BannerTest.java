@@ -36,13 +36,15 @@ public class BannerTest extends AppTestBase {
     }
 
     @Test
-    public void hideBannerTakesItOutAndShowPutsItBack() {
+    public void hideBannerTakesItOutAndShowPutsItBackOnce() {
         AdView banner = createAndShowBanner();
         OpenGame.hideBanner();
         OpenGame.hideBanner();
         assertEquals(0, OpenGame.parentLayout.getChildCount());
 
         OpenGame.showBanner();
+        OpenGame.showBanner();
+        assertEquals(1, OpenGame.parentLayout.getChildCount());
         assertSame(banner, OpenGame.parentLayout.getChildAt(0));
     }
 

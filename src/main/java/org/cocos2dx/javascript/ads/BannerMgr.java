@@ -74,7 +74,7 @@ public class BannerMgr {
 
         mAdView.loadAd(adRequest);
 
-        if (OpenGame.parentLayout != null) {
+        if (OpenGame.parentLayout != null && mAdView.getParent() == null) {
             // Full width, with the height wrapping the banner. When isBottom is false, no vertical
             // rule is added, so the view sits at the RelativeLayout's default top position.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -85,8 +85,8 @@ public class BannerMgr {
                 //居顶显示
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             }
-            // addView throws if the view already has a parent, so hideBanner or removeBanner has
-            // to run before showing again.
+            // Only a detached view is added, as addView throws for one that already has a parent;
+            // a banner already in the overlay stays where it is.
             OpenGame.parentLayout.addView(mAdView, layoutParams);
         }
     }
