@@ -37,7 +37,6 @@ public class OpenGame {
             if (isInitedAdMob) {
                 if (DLog.isDebug()) {
                     DLog.d("AdMobSDK has been initAd....");
-                    return;
                 }
                 return;
             }
@@ -59,13 +58,12 @@ public class OpenGame {
     }
 
     /**
-     * Needs mActive set. Adds one full-screen overlay (-1 is MATCH_PARENT for both width and
-     * height) on top of the content view, only once.
+     * Needs mActive set. Adds one full-screen overlay on top of the content view, only once.
      */
     public static void lazyInitRootLayout() {
         if (parentLayout == null) {
             parentLayout = new RelativeLayout(mActive);
-            mActive.addContentView(parentLayout, new RelativeLayout.LayoutParams(-1, -1));
+            mActive.addContentView(parentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -145,7 +143,7 @@ public class OpenGame {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                if (!(applicationInfo == null || applicationInfo.metaData == null)) {
+                if (applicationInfo != null && applicationInfo.metaData != null) {
                     result = applicationInfo.metaData.getString(key);
                 }
             }
