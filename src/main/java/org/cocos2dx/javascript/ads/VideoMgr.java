@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript.ads;
 
-import android.app.Activity;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -77,7 +76,7 @@ public class VideoMgr {
         OpenGame.mActive.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Js.eval("lg.android.setHasVideo(" + (mRewardedAd.isLoaded()) + ")");
+                Js.eval("lg.android.setHasVideo(" + mRewardedAd.isLoaded() + ")");
             }
         });
 
@@ -87,7 +86,6 @@ public class VideoMgr {
     public void showVideo() {
         // Before createVideo has run there is no ad, which is handled like one not loaded yet.
         if (mRewardedAd != null && mRewardedAd.isLoaded()) {
-            final Activity activityContext = OpenGame.mActive;
             final RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
                 public void onRewardedAdOpened() {
@@ -125,7 +123,7 @@ public class VideoMgr {
                     Js.eval("lg.android.onVideoErrorListener(" + errorCode + ");");
                 }
             };
-            mRewardedAd.show(activityContext, adCallback);
+            mRewardedAd.show(OpenGame.mActive, adCallback);
         } else {
             Log.d(TAG, "The rewarded ad wasn't loaded yet.");
         }
