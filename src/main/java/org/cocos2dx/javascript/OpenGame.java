@@ -79,7 +79,7 @@ public class OpenGame {
     }
 
     public static void hasVideo() {
-        VideoMgr.getInstance().isLoaded();
+        VideoMgr.getInstance().sendHasVideo();
     }
 
     public static void playVideo() {

@@ -66,10 +66,10 @@ public class VideoMgr {
 
 
     /**
-     * Returns nothing. The loaded state is pushed to JS through setHasVideo on the UI thread. This
-     * does nothing before createVideo has run.
+     * Sends the loaded state to JS through setHasVideo on the UI thread. This does nothing before
+     * createVideo has run.
      */
-    public void isLoaded() {
+    public void sendHasVideo() {
         if (mRewardedAd == null) {
             return;
         }
