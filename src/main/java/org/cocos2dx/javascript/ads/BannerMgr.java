@@ -26,7 +26,7 @@ public class BannerMgr {
         return bannerMgr;
     }
 
-    private static final String TAG = "VideoMgr";
+    private static final String TAG = "BannerMgr";
     private AdView mAdView;
 
     public void init() {
@@ -34,15 +34,11 @@ public class BannerMgr {
 
 
     public void createBanner() {
-          createAdmobBanner();
-
-
+        createAdmobBanner();
     }
 
     public void showBanner(boolean isBottom) {
-            showAdmobBanner(isBottom);
-
-
+        showAdmobBanner(isBottom);
     }
 
 
